@@ -1,0 +1,54 @@
+package com.dormevio.zhiyue.android.view.activity.article.listeners;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.model.meta.article.ArticleComment;
+import com.dormevio.zhiyue.android.utils.StringUtil;
+import com.dormevio.zhiyue.android.view.activity.menu.ActionItem;
+import com.dormevio.zhiyue.android.view.activity.menu.ActionMenuDialog;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@NBSInstrumented
+class CommentMenuClickListener implements View.OnClickListener {
+    final ArticleCommentAdapter.CommentHolder owner;
+    final ArticleComment comment;
+
+    CommentMenuClickListener(ArticleCommentAdapter.CommentHolder arg, ArticleComment articleComment) {
+        this.owner = arg;
+        this.comment = articleComment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+        List<ActionItem> arrayList = new ArrayList<>();
+        // The like item keeps tag 2 either way; only its label changes to "cancel like" when the
+        // comment is already liked.
+        ActionItem lEntry1 = new ActionItem("点赞", Integer.valueOf(2));
+        if (comment.getLiked() != 0) {
+            lEntry1.setName("取消点赞");
+        }
+        ActionItem lEntry2 = new ActionItem("回复", Integer.valueOf(0));
+        ActionItem lEntry3 = new ActionItem("复制", Integer.valueOf(1));
+        ActionItem lEntry5 = new ActionItem("举报", Integer.valueOf(3));
+        // Report is the default fourth item and is replaced below.
+        ActionItem lEntry4 = lEntry5;
+        // Managers and the comment's author get "delete" instead of "report"
+        if (StringUtil.isNotBlank(owner.adapter.zhiyueModel.getUser().getRoleTitle()) || StringUtil.equals(owner.adapter.zhiyueModel.getUserId(), comment.getUser().getUserId())) {
+            lEntry4 = new ActionItem("删除", Integer.valueOf(4));
+        }
+
+        // Shown order is reply, copy, like, then report or delete. Handling goes by tag, not
+        // position, so reordering these adds does not change what an item does.
+        arrayList.add(lEntry2);
+        arrayList.add(lEntry3);
+        arrayList.add(lEntry1);
+        arrayList.add(lEntry4);
+        ActionMenuDialog.show(owner.adapter.activity, arrayList, new CommentMenuItemListener(this));
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

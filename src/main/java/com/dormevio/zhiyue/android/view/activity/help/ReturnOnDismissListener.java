@@ -1,0 +1,22 @@
+package com.dormevio.zhiyue.android.view.activity.help;
+
+import android.content.DialogInterface;
+
+class ReturnOnDismissListener
+  implements DialogInterface.OnDismissListener
+{
+  final HelpTougaoActivity activity;
+
+  ReturnOnDismissListener(HelpTougaoActivity paramHelpTougaoActivity)
+  {
+    this.activity = paramHelpTougaoActivity;
+  }
+
+  @Override
+  public void onDismiss(DialogInterface paramDialogInterface)
+  {
+    // Any dismissal of the dialog reports RESULT_OK (-1), the same as a cancel.
+    activity.setResult(-1);
+    HelpTougaoActivity.access$8600(activity);
+  }
+}
