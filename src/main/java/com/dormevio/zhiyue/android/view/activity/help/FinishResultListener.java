@@ -17,6 +17,6 @@ class FinishResultListener
   {
     // Reports RESULT_OK (-1) to the caller when the result dialog closes.
     activity.setResult(-1);
-    HelpTougaoActivity.access$8500(activity);
+    activity.finish();
   }
 }

@@ -17,6 +17,6 @@ class ReturnOnCancelListener
   {
     // Cancelling the dialog still reports RESULT_OK (-1), not RESULT_CANCELED.
     activity.setResult(-1);
-    HelpTougaoActivity.access$8700(activity);
+    activity.finish();
   }
 }

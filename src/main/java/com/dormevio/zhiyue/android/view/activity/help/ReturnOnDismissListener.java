@@ -17,6 +17,6 @@ class ReturnOnDismissListener
   {
     // Any dismissal of the dialog reports RESULT_OK (-1), the same as a cancel.
     activity.setResult(-1);
-    HelpTougaoActivity.access$8600(activity);
+    activity.finish();
   }
 }

@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.help;
 
 import android.text.TextUtils;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
@@ -25,9 +26,9 @@ class TougaoGeocodeListener
   @Override
   public void onRegeocodeSearched(RegeocodeResult paramRegeocodeResult, int paramInt)
   {
-    // Only paramInt == 0 with a non-null address changes anything. Otherwise address and
-    // addressFlag keep their old values.
-    if ((paramInt == 0) && (paramRegeocodeResult != null) && (paramRegeocodeResult.getRegeocodeAddress() != null))
+    // Only success (AMapException.CODE_AMAP_SUCCESS, 1000) with a non-null address changes anything.
+    // Otherwise address and addressFlag keep their old values.
+    if ((paramInt == AMapException.CODE_AMAP_SUCCESS) && (paramRegeocodeResult != null) && (paramRegeocodeResult.getRegeocodeAddress() != null))
     {
       RegeocodeAddress localRegeocodeAddress = paramRegeocodeResult.getRegeocodeAddress();
       // The most specific name wins: building, else neighborhood, else the full formatted address.

@@ -1,0 +1,15 @@
+package com.dormevio.zhiyue.android.utils;
+
+public class StringUtil {
+  public static boolean isBlank(String s) {
+    return s == null || s.trim().isEmpty();
+  }
+
+  public static boolean isNotBlank(String s) {
+    return !isBlank(s);
+  }
+
+  public static boolean equals(String a, String b) {
+    return a == null ? b == null : a.equals(b);
+  }
+}
