@@ -22,7 +22,7 @@ public class a_2 {
     return data;
   }
 
-  /** GETs url on a background thread and hands the answer to callback.onResponse on the main thread. */
+  /** GETs url in the background and hands the answer to callback on the main thread. */
   public static void get(String url, e<?> callback) {
     new Thread(() -> {
       a_2 response = new a_2();
@@ -36,7 +36,7 @@ public class a_2 {
         try {
           callback.onResponse(response);
         } catch (IOException ignored) {
-          // a body that does not parse binds nothing
+          // nothing to bind
         }
       });
     }).start();

@@ -11,7 +11,7 @@ import java.util.function.BooleanSupplier;
 
 /** Starts the backend stand-in as the README does, once, on the api.url setting's port. */
 public class TestServer {
-  public static synchronized void start() throws Exception {
+  public static void start() throws Exception {
     if (System.getProperty("api.server") == null) {
       String gson = ClassLoader.getSystemResource("com/google/gson/Gson.class").getPath();
       Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-/** An article's comments (article id from the intent's "articleId"), with a box to comment or reply. */
+/** An article's comments, with a box to comment or reply. */
 public class ArticleCommentActivity extends Activity implements ArticleCommentAdapter.ReplyListener,
     ArticleCommentAdapter.DeleteListener, ArticleCommentAdapter.TouchListener {
   ZhiyueModel model;

@@ -73,7 +73,6 @@ public class HelpTagSelectorActivity extends Activity implements BaseListAdapter
     GridView tagGrid;
   }
 
-  /** The grid of one group's tags. */
   class TagGroup extends ArrayAdapter<ClipTagFilterMeta> {
     final HelpTagSelectorActivity activity = HelpTagSelectorActivity.this;
 
