@@ -26,13 +26,15 @@ public class InformActivity extends Activity {
     layout.addView(reason);
     layout.addView(send);
     setContentView(layout);
-    send.setOnClickListener(view -> new ApiTask<ActionMessage>(() -> ZhiyueApplication.getInstance().getModel().call(
-        ActionMessage.class, "report", "id", getIntent().getStringExtra("id"),
-        "type", getIntent().getIntExtra("type", 0), "reason", reason.getText()), (exception, message) -> {
-      if (!MessageUtil.showFailure(this, exception, message)) {
-        MessageUtil.showToast(this, "举报成功");
-        finish();
-      }
-    }).execute());
+    send.setOnClickListener(view -> {
+      String text = reason.getText().toString();
+      new ApiTask<ActionMessage>(() -> ZhiyueApplication.getInstance().getModel().call(ActionMessage.class, "report",
+          "id", getIntent().getStringExtra("id"), "type", getIntent().getIntExtra("type", 0), "reason", text), (exception, message) -> {
+        if (!MessageUtil.showFailure(this, exception, message)) {
+          MessageUtil.showToast(this, "举报成功");
+          finish();
+        }
+      }).execute();
+    });
   }
 }

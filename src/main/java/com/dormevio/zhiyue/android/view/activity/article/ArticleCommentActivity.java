@@ -58,8 +58,9 @@ public class ArticleCommentActivity extends Activity implements ArticleCommentAd
   }
 
   void send() {
+    String text = replyEdit.getText().toString();
     new ApiTask<ActionMessage>(() -> model.call(ActionMessage.class, "comment", "articleId",
-        getIntent().getStringExtra("articleId"), "text", replyEdit.getText(), "replyId", replyId),
+        getIntent().getStringExtra("articleId"), "text", text, "replyId", replyId),
         (exception, message) -> {
           if (!MessageUtil.showFailure(this, exception, message)) {
             replyId = null;

@@ -46,10 +46,12 @@ class HelpTougaoPresenter {
 
   void sendPost() {
     TougaoDraft draft = activity.draft;
+    String description = activity.descEdit.getText().toString();
+    String phone = activity.contactEdit.getText().toString();
     new ApiTask<ActionMessage>(() -> model.call(ActionMessage.class, "help", "title", draft.title,
-        "description", activity.descEdit.getText(), "tags", String.join(",", draft.tagIds),
+        "description", description, "tags", String.join(",", draft.tagIds),
         "latLng", activity.latLng, "address", activity.address, "addressFlag", activity.addressFlag,
-        "phone", activity.contactEdit.getText()), (exception, message) -> {
+        "phone", phone), (exception, message) -> {
       if (MessageUtil.showFailure(activity, exception, message)) {
         return;
       }
