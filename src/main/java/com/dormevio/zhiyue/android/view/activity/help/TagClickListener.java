@@ -32,7 +32,7 @@ class TagClickListener
         {
             // Each selected view is stored as its own value, so a hit equal to the clicked view
             // means it is already selected.
-            View localView = (View)group.activity.selectedViewMap.get(paramView);
+            View localView = group.activity.selectedViewMap.get(paramView);
             // The count is taken before any change. With three already selected (i > 2), a new tag
             // is refused.
             int i = group.activity.selectedTagIds.size();

@@ -2,9 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.help;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.clip.ClipTagFilterMeta;
@@ -28,8 +26,8 @@ class TagListAdapter extends BaseListAdapter<ClipTagFilterMeta> {
     // activity instance.
     HelpTagSelectorActivity.TagViewHolder localTagViewHolder = activity.new TagViewHolder();
     localTagViewHolder.view = paramView;
-    localTagViewHolder.tagName = (TextView)paramView.findViewById(R.id.tv_hutsi_tag_name);
-    localTagViewHolder.tagGrid = (GridView)paramView.findViewById(R.id.gv_hutsi_tag);
+    localTagViewHolder.tagName = paramView.findViewById(R.id.tv_hutsi_tag_name);
+    localTagViewHolder.tagGrid = paramView.findViewById(R.id.gv_hutsi_tag);
     return localTagViewHolder;
   }
 }

@@ -49,7 +49,7 @@ class AudioPlayClickListener implements View.OnClickListener {
                 if (!(tasks instanceof AsyncTask)) {
                     tasks.execute(params);
                 } else {
-                    NBSAsyncTaskInstrumentation.execute((AsyncTask) tasks, params);
+                    NBSAsyncTaskInstrumentation.execute(tasks, params);
                 }
             } else if (this.owner.audioItem.audioUrl != null && !this.owner.audioItem.audioUrl.equals("-1") && !this.owner.audioItem.audioUnavailable) {
                 // Otherwise the audio is downloaded first. A null url, the url "-1" or an item
@@ -62,7 +62,7 @@ class AudioPlayClickListener implements View.OnClickListener {
                 if (!(tasks1 instanceof AsyncTask)) {
                     tasks1.execute(params);
                 } else {
-                    NBSAsyncTaskInstrumentation.execute((AsyncTask) tasks1, params);
+                    NBSAsyncTaskInstrumentation.execute(tasks1, params);
                 }
             } else {
                 MessageUtil.showToast(this.owner.adapter.activity, "本地数据已被删除");

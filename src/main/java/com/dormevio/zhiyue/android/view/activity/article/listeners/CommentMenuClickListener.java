@@ -28,18 +28,17 @@ class CommentMenuClickListener implements View.OnClickListener {
         List<ActionItem> arrayList = new ArrayList<>();
         // The like item keeps tag 2 either way; only its label changes to "cancel like" when the
         // comment is already liked.
-        ActionItem lEntry1 = new ActionItem("点赞", Integer.valueOf(2));
+        ActionItem lEntry1 = new ActionItem("点赞", 2);
         if (comment.getLiked() != 0) {
             lEntry1.setName("取消点赞");
         }
-        ActionItem lEntry2 = new ActionItem("回复", Integer.valueOf(0));
-        ActionItem lEntry3 = new ActionItem("复制", Integer.valueOf(1));
-        ActionItem lEntry5 = new ActionItem("举报", Integer.valueOf(3));
+        ActionItem lEntry2 = new ActionItem("回复", 0);
+        ActionItem lEntry3 = new ActionItem("复制", 1);
         // Report is the default fourth item and is replaced below.
-        ActionItem lEntry4 = lEntry5;
+        ActionItem lEntry4 = new ActionItem("举报", 3);
         // Managers and the comment's author get "delete" instead of "report"
         if (StringUtil.isNotBlank(owner.adapter.zhiyueModel.getUser().getRoleTitle()) || StringUtil.equals(owner.adapter.zhiyueModel.getUserId(), comment.getUser().getUserId())) {
-            lEntry4 = new ActionItem("删除", Integer.valueOf(4));
+            lEntry4 = new ActionItem("删除", 4);
         }
 
         // Shown order is reply, copy, like, then report or delete. Handling goes by tag, not
