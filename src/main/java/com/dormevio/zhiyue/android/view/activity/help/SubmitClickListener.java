@@ -23,6 +23,6 @@ class SubmitClickListener
     // Submission logic lives in the presenter. This listener only forwards the click between the
     // trace enter and exit calls.
     activity.presenter.submit();
-	NBSEventTraceEngine.onClickEventExit();
+    NBSEventTraceEngine.onClickEventExit();
   }
 }

@@ -32,11 +32,11 @@ class TagClickListener
         {
             // Each selected view is stored as its own value, so a hit equal to the clicked view
             // means it is already selected.
-            View localView = group.activity.selectedViewMap.get(paramView);
-            // The count is taken before any change. With three already selected (i > 2), a new tag
+            View mappedView = group.activity.selectedViewMap.get(paramView);
+            // The count is taken before any change. With three already selected (count > 2), a new tag
             // is refused.
-            int i = group.activity.selectedTagIds.size();
-            if (localView == paramView)
+            int count = group.activity.selectedTagIds.size();
+            if (mappedView == paramView)
             {
                 itemHolder.tagView.setActivated(false);
                 group.activity.selectedTagIds.remove(meta.getTagId());
@@ -47,7 +47,7 @@ class TagClickListener
                     group.activity.updateButtonState(false);
                 else
                     group.activity.updateButtonState(true);
-            }else if (i > 2)
+            }else if (count > 2)
             {
                 MessageUtil.showToast(group.activity, "最多只能选三个标签");
             }else

@@ -28,19 +28,19 @@ class TitleWatcher
   {
     // The text is trimmed, so leading and trailing spaces count toward neither the limit nor the
     // minimum.
-    String str = paramEditable.toString().trim();
-    if (str != null) {
-      int i = str.length();
-      if (i > 50) {
-        str = str.substring(0, 50);
+    String title = paramEditable.toString().trim();
+    if (title != null) {
+      int length = title.length();
+      if (length > 50) {
+        title = title.substring(0, 50);
         // setText runs this watcher again. On that pass the length is at most 50, so it does not
         // cut again.
-        activity.titleEdit.setText(str);
+        activity.titleEdit.setText(title);
         activity.titleCountView.setText("50/50");
       } else {
-        activity.titleCountView.setText(i + "/50");
+        activity.titleCountView.setText(length + "/50");
       }
-      if (i < 5) {
+      if (length < 5) {
         this.button.setTextColor(activity.getResources().getColor(R.color.iOS7_b));
         this.button.setClickable(false);
       } else {
@@ -51,7 +51,7 @@ class TitleWatcher
       if (activity.draft == null) {
         activity.draft = new TougaoDraft();
       }
-      activity.draft.setTitle(str);
+      activity.draft.setTitle(title);
     }
   }
 

@@ -34,11 +34,11 @@ class TougaoGeocodeListener
       // The most specific name wins: building, else neighborhood, else the full formatted address.
       if (TextUtils.isEmpty(localRegeocodeAddress.getBuilding()))
       {
-        String str = localRegeocodeAddress.getNeighborhood();
-        if (TextUtils.isEmpty(str))
+        String neighborhood = localRegeocodeAddress.getNeighborhood();
+        if (TextUtils.isEmpty(neighborhood))
           this.locationListener.activity.address = localRegeocodeAddress.getFormatAddress();
         else
-          this.locationListener.activity.address = str;
+          this.locationListener.activity.address = neighborhood;
       }
       else
       {

@@ -19,8 +19,8 @@ import java.io.File;
 class AudioPlayClickListener implements View.OnClickListener {
     final ArticleCommentAdapter.CommentHolder owner;
 
-    AudioPlayClickListener(ArticleCommentAdapter.CommentHolder articleCommentAdapter) {
-        this.owner = articleCommentAdapter;
+    AudioPlayClickListener(ArticleCommentAdapter.CommentHolder holder) {
+        this.owner = holder;
     }
 
     @Override
@@ -42,27 +42,27 @@ class AudioPlayClickListener implements View.OnClickListener {
             if (this.owner.audioItem.audioFile != null && new File(this.owner.audioItem.audioFile).exists()) {
                 this.owner.audioItem.currentAudioPath = this.owner.audioItem.audioFile;
                 this.owner.setAudioState(2);
-                AudioPlayTask tasks = new AudioPlayTask(new File(this.owner.audioItem.audioFile),
+                AudioPlayTask playTask = new AudioPlayTask(new File(this.owner.audioItem.audioFile),
                         this.owner.adapter.audioPlayers).setPlayCallback(this.owner.audioItem.createPlayCallback());
                 Void[] params = new Void[0];
                 // AsyncTask instances run through NBS instrumentation; anything else runs plain.
-                if (!(tasks instanceof AsyncTask)) {
-                    tasks.execute(params);
+                if (!(playTask instanceof AsyncTask)) {
+                    playTask.execute(params);
                 } else {
-                    NBSAsyncTaskInstrumentation.execute(tasks, params);
+                    NBSAsyncTaskInstrumentation.execute(playTask, params);
                 }
             } else if (this.owner.audioItem.audioUrl != null && !this.owner.audioItem.audioUrl.equals("-1") && !this.owner.audioItem.audioUnavailable) {
                 // Otherwise the audio is downloaded first. A null url, the url "-1" or an item
                 // marked unavailable falls through to the deleted-data toast.
                 this.owner.setAudioState(1);
-                ZhiyueApplication tasks = (ZhiyueApplication) this.owner.adapter.activity.getApplicationContext();
-                AudioDownloadTask tasks1 = new AudioDownloadTask(tasks.getModel(),
+                ZhiyueApplication application = (ZhiyueApplication) this.owner.adapter.activity.getApplicationContext();
+                AudioDownloadTask downloadTask = new AudioDownloadTask(application.getModel(),
                         this.owner.audioItem.audioUrl).setDownloadCallback(this.owner.audioItem.createDownloadCallback());
                 Void[] params = new Void[0];
-                if (!(tasks1 instanceof AsyncTask)) {
-                    tasks1.execute(params);
+                if (!(downloadTask instanceof AsyncTask)) {
+                    downloadTask.execute(params);
                 } else {
-                    NBSAsyncTaskInstrumentation.execute(tasks1, params);
+                    NBSAsyncTaskInstrumentation.execute(downloadTask, params);
                 }
             } else {
                 MessageUtil.showToast(this.owner.adapter.activity, "本地数据已被删除");
@@ -75,13 +75,13 @@ class AudioPlayClickListener implements View.OnClickListener {
                 return;
             }
 
-            AudioPlayer tasks = this.owner.adapter.audioPlayers.getPlayer(this.owner.audioItem.currentAudioPath);
-            if (tasks == null || !tasks.isPaused()) {
+            AudioPlayer player = this.owner.adapter.audioPlayers.getPlayer(this.owner.audioItem.currentAudioPath);
+            if (player == null || !player.isPaused()) {
                 NBSEventTraceEngine.onClickEventExit();
                 return;
             }
 
-            tasks.resume();
+            player.resume();
             this.owner.setAudioState(2);
         } else if (this.owner.playingView.getVisibility() == View.VISIBLE) {
             if (StringUtil.isBlank(this.owner.audioItem.currentAudioPath)) {
@@ -89,15 +89,15 @@ class AudioPlayClickListener implements View.OnClickListener {
                 return;
             }
 
-            AudioPlayer tasks = this.owner.adapter.audioPlayers
+            AudioPlayer player = this.owner.adapter.audioPlayers
                     .getPlayer(this.owner.audioItem.currentAudioPath);
             // Pause only applies to a player that is currently playing; state 3 follows the pause.
-            if (tasks == null || !tasks.isPlaying()) {
+            if (player == null || !player.isPlaying()) {
                 NBSEventTraceEngine.onClickEventExit();
                 return;
             }
 
-            tasks.pause();
+            player.pause();
             this.owner.setAudioState(3);
         }
 

@@ -25,29 +25,29 @@ class CommentMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        List<ActionItem> arrayList = new ArrayList<>();
+        List<ActionItem> items = new ArrayList<>();
         // The like item keeps tag 2 either way; only its label changes to "cancel like" when the
         // comment is already liked.
-        ActionItem lEntry1 = new ActionItem("点赞", 2);
+        ActionItem likeItem = new ActionItem("点赞", 2);
         if (comment.getLiked() != 0) {
-            lEntry1.setName("取消点赞");
+            likeItem.setName("取消点赞");
         }
-        ActionItem lEntry2 = new ActionItem("回复", 0);
-        ActionItem lEntry3 = new ActionItem("复制", 1);
+        ActionItem replyItem = new ActionItem("回复", 0);
+        ActionItem copyItem = new ActionItem("复制", 1);
         // Report is the default fourth item and is replaced below.
-        ActionItem lEntry4 = new ActionItem("举报", 3);
+        ActionItem lastItem = new ActionItem("举报", 3);
         // Managers and the comment's author get "delete" instead of "report"
         if (StringUtil.isNotBlank(owner.adapter.zhiyueModel.getUser().getRoleTitle()) || StringUtil.equals(owner.adapter.zhiyueModel.getUserId(), comment.getUser().getUserId())) {
-            lEntry4 = new ActionItem("删除", 4);
+            lastItem = new ActionItem("删除", 4);
         }
 
         // Shown order is reply, copy, like, then report or delete. Handling goes by tag, not
         // position, so reordering these adds does not change what an item does.
-        arrayList.add(lEntry2);
-        arrayList.add(lEntry3);
-        arrayList.add(lEntry1);
-        arrayList.add(lEntry4);
-        ActionMenuDialog.show(owner.adapter.activity, arrayList, new CommentMenuItemListener(this));
+        items.add(replyItem);
+        items.add(copyItem);
+        items.add(likeItem);
+        items.add(lastItem);
+        ActionMenuDialog.show(owner.adapter.activity, items, new CommentMenuItemListener(this));
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -23,13 +23,13 @@ class CommentMenuItemListener implements ActionMenuDialog.MenuItemListener {
     public void onItemClick(View view) {
         // Tags are the Integer codes given to each ActionItem in CommentMenuClickListener; a code
         // not listed here does nothing.
-        Integer n = (Integer) view.getTag();
-        if (n == 0) {
+        Integer tag = (Integer) view.getTag();
+        if (tag == 0) {
             if (owner.owner.adapter.replyListener != null) {
                 owner.owner.adapter.replyListener.onReply(owner.comment.getId(),
                         owner.comment.getUserName());
             }
-        } else if (n == 2) {
+        } else if (tag == 2) {
             // Same steps as LikeClickListener: disable the button first, then send agree (1 if the
             // icon is selected, else 0) to both the task and the callback.
             owner.owner.likeButton.setEnabled(false);
@@ -42,18 +42,18 @@ class CommentMenuItemListener implements ActionMenuDialog.MenuItemListener {
                             owner.owner.likeCountView, owner.owner.likeUsersView,
                             agree));
         } else {
-            if (n == 3) {
+            if (tag == 3) {
                 InformActivity.start(owner.owner.adapter.activity, owner.comment.getId(), 2);
-            } else if (n == 1) {
+            } else if (tag == 1) {
                 // Copies the comment text and confirms with a toast.
                 new ClipboardHelper(owner.owner.adapter.activity).copyText(owner.comment.getText());
                 MessageUtil.showToastResource(owner.owner.adapter.activity, R.string.copy_success);
-            } else if (n == 4) {
-                DeleteCommentTask deleteCommentHelper = new DeleteCommentTask(owner.owner.adapter.zhiyueModel,
+            } else if (tag == 4) {
+                DeleteCommentTask deleteTask = new DeleteCommentTask(owner.owner.adapter.zhiyueModel,
                         owner.comment.getId());
                 // The callback keeps this listener to reach the comment and adapter once the
                 // delete returns.
-                deleteCommentHelper.delete(new DeleteCommentCallback(this));
+                deleteTask.delete(new DeleteCommentCallback(this));
             }
         }
     }
