@@ -21,10 +21,9 @@ class DescClickListener
   public void onClick(View paramView)
   {
     NBSEventTraceEngine.onClickEventEnter(paramView, this);
-    // Hides the tapped view (8 = GONE) and shows the description area (0 = VISIBLE). Nothing here
-    // shows the tapped view again.
-    paramView.setVisibility(8);
-    activity.findViewById(R.id.ll_lhut_desc).setVisibility(0);
+    // Hides the tapped view and shows the description area. Nothing here shows it again.
+    paramView.setVisibility(View.GONE);
+    activity.findViewById(R.id.ll_lhut_desc).setVisibility(View.VISIBLE);
     NBSEventTraceEngine.onClickEventExit();
   }
 }

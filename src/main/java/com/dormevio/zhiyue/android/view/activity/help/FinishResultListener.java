@@ -1,5 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.help;
 
+import android.app.Activity;
+
 import com.dormevio.zhiyue.android.view.widget.ResultDialog;
 
 class FinishResultListener
@@ -15,8 +17,8 @@ class FinishResultListener
   @Override
   public void onClose()
   {
-    // Reports RESULT_OK (-1) to the caller when the result dialog closes.
-    activity.setResult(-1);
+    // Reports RESULT_OK to the caller when the result dialog closes.
+    activity.setResult(Activity.RESULT_OK);
     activity.finish();
   }
 }

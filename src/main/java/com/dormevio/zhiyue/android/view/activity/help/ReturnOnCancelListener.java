@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.help;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 class ReturnOnCancelListener
@@ -15,8 +16,8 @@ class ReturnOnCancelListener
   @Override
   public void onCancel(DialogInterface paramDialogInterface)
   {
-    // Cancelling the dialog still reports RESULT_OK (-1), not RESULT_CANCELED.
-    activity.setResult(-1);
+    // Cancelling the dialog still reports RESULT_OK, not RESULT_CANCELED.
+    activity.setResult(Activity.RESULT_OK);
     activity.finish();
   }
 }

@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.help;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 class ReturnOnDismissListener
@@ -15,8 +16,8 @@ class ReturnOnDismissListener
   @Override
   public void onDismiss(DialogInterface paramDialogInterface)
   {
-    // Any dismissal of the dialog reports RESULT_OK (-1), the same as a cancel.
-    activity.setResult(-1);
+    // Any dismissal of the dialog reports RESULT_OK, the same as a cancel.
+    activity.setResult(Activity.RESULT_OK);
     activity.finish();
   }
 }

@@ -1,5 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.help;
 
+import android.view.View;
+
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.user.Contact;
 import com.dormevio.zhiyue.android.utils.MessageUtil;
@@ -22,8 +24,8 @@ class SaveContactCallback
   @Override
   public void onComplete(Exception paramException, Contact paramContact)
   {
-    // 8 is View.GONE and is applied before any branch, so failures also hide the progress bar.
-    activity.findViewById(R.id.header_progress).setVisibility(8);
+    // GONE is applied before any branch, so failures also hide the progress bar.
+    activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
     if (paramException != null) {
       MessageUtil.showError(activity.getActivity(), paramException);
       return;
@@ -40,6 +42,6 @@ class SaveContactCallback
   @Override
   public void onBegin()
   {
-    activity.findViewById(R.id.header_progress).setVisibility(0);
+    activity.findViewById(R.id.header_progress).setVisibility(View.VISIBLE);
   }
 }

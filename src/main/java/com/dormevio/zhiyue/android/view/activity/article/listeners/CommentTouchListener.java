@@ -12,9 +12,9 @@ class CommentTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN, so touchListener fires once at the start of each touch.
+        // touchListener fires once at the start of each touch.
         // Returning false leaves the event unconsumed, so click handling still runs.
-        if (motionEvent.getAction() == 0 && owner.touchListener != null) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && owner.touchListener != null) {
             owner.touchListener.onTouched();
         }
 
